@@ -48,17 +48,18 @@ public class StateMachine extends Canvas implements ActivityListener, Runnable {
         }
         Activity previous = current;
         Integer key = new Integer(event);
-        current = (Activity) views.get(key);
-        if (current != null) {
-            current.refreshResources();
+        Activity view = (Activity) views.get(key);
+        if (view != null) {
+            view.refreshResources();
         } else {
-            if (event == 102) current = new AboutView(this, displayWidth, displayHeight);
-            else if (event == 103) current = new HelpView(this, displayWidth, displayHeight);
-            else if (event == 104) current = new GameView(this, displayWidth, displayHeight);
-            else current = new MenuView(this, displayWidth, displayHeight);
-            views.put(key, current);
-            current.initResources();
+            if (event == 102) view = new AboutView(this, displayWidth, displayHeight);
+            else if (event == 103) view = new HelpView(this, displayWidth, displayHeight);
+            else if (event == 104) view = new GameView(this, displayWidth, displayHeight);
+            else view = new MenuView(this, displayWidth, displayHeight);
+            views.put(key, view);
+            view.initResources();
         }
+        current = view;
         if (previous instanceof GameView) {
             text = L10n.get("Score") + " " + ((GameView) previous).getTotalScore();
         }

@@ -139,11 +139,11 @@ public class MultiLineText {
                 // than 20 px.
                 currentY += SCROLL_STEP * delta / 20;
 		// Keeps currentY between -posY and textHeight - innerHeight - posY. When the text fits,
-		// the upper bound becomes posY.
+		// the upper bound becomes -posY, so it does not move.
 		if (currentY < -1 * posY)
 			currentY = - posY;
 		else if (currentY > textHeight - innerHeight - posY)
-			currentY = Math.max(posY, textHeight - innerHeight - posY);
+			currentY = Math.max(-posY, textHeight - innerHeight - posY);
 		//update scrollbar position
 		scrollbarTop = posY + innerHeight * (posY + currentY) / textHeight;
             }
@@ -165,7 +165,7 @@ public class MultiLineText {
 		// The clip is not restored to the caller's clip. It is set to a fixed 500x500 area.
 		g.setClip(0,0,500,500);
                 // Once the text fits, the scrollbar stays hidden for later paints as well.
-                if(textRows.length * (getTextFont().getHeight() + interline) < height) scrollbarVisible = false;
+                if(textRows.length * (getTextFont().getHeight() + interline) <= innerHeight) scrollbarVisible = false;
 		if(scrollbarVisible) {
 			//draw scrollbar
                         g.setColor(getScrollbarColor());
