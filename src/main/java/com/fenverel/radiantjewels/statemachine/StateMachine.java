@@ -72,7 +72,7 @@ public class StateMachine extends Canvas implements ActivityListener, Runnable {
 
     protected void paint(Graphics g) {
         current.paint(g, 0, 0);
-        if (text != null) {
+        if (text != null && current instanceof MenuView) {
             g.setColor(0x000000);
             g.drawString(text, displayWidth / 2, displayHeight / 2 + 30, Graphics.HCENTER | Graphics.TOP);
         }
