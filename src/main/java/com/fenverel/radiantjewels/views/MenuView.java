@@ -75,6 +75,7 @@ public class MenuView  extends Activity implements ActivityInterface {
             
 		btnHelp.printText(g);
 		btnAbout.printText(g);
+		btnExit.printText(g);
 	}       
 
 	public void refreshResources() {

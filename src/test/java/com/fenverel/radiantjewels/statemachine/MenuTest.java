@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -43,7 +44,16 @@ public class MenuTest {
     }
 
     @Test
-    public void c_exitEndsTheMidlet() {
+    public void c_exitIsShownAndEndsTheMidlet() {
+        Image screen = Image.createImage(240, 400);
+        ((MenuView) sm.current).paint(screen.getGraphics(), 0, 0);
+        int[] exit = new int[80 * 40];
+        screen.getRGB(exit, 0, 80, 160, 320, 80, 40);
+        boolean label = false;
+        for (int i = 0; i < exit.length; i++) {
+            label |= (exit[i] & 0xFFFFFF) == 0;
+        }
+        assertTrue(label);
         MIDlet midlet = MIDletBridge.getCurrentMIDlet();
         Phone.tap(sm, 230, 330);
         assertNull(MIDletBridge.getMIDletContext(midlet));
