@@ -13,7 +13,6 @@ import com.am.activity.tools.ImageHelper;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * About screen: name, version and vendor from the application properties plus localized labels, in
@@ -55,7 +54,7 @@ public class AboutView extends Activity implements ActivityInterface {
               }
             // getAppProperty returns null for a missing attribute, and concatenation then inserts
             // the text "null".
-            aboutString = ((MIDlet)(StateMachine.getMainMIDlet())).getAppProperty("MIDlet-Name")+" v "+((MIDlet)(StateMachine.getMainMIDlet())).getAppProperty("MIDlet-Version")+   "             "+L10n.get("Developer")+": "+((MIDlet)(StateMachine.getMainMIDlet())).getAppProperty("MIDlet-Vendor")+". "+L10n.get("Feedback and bugreports")+": "+"info@studio.example";
+            aboutString = StateMachine.getMainMIDlet().getAppProperty("MIDlet-Name")+" v "+StateMachine.getMainMIDlet().getAppProperty("MIDlet-Version")+   "             "+L10n.get("Developer")+": "+StateMachine.getMainMIDlet().getAppProperty("MIDlet-Vendor")+". "+L10n.get("Feedback and bugreports")+": "+"info@studio.example";
             // Fixed 225 px width and 20 px top offset. The height leaves 30 px of the display.
             multText = new MultiLineText(aboutString, 225, StateMachine.displayHeight - 30, 0,20);
             multText.setScrollbarVisible(false);
