@@ -91,11 +91,11 @@ public class GameView extends Activity implements ActivityInterface {
         g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_LARGE));
         // A negative seconds value hides the countdown.
         if(tt.getSeconds()>=0)
-        g.drawString(new StringBuffer(String.valueOf(tt.getSeconds())).toString(), this.getActivityWidth()/2, gl.delta, Graphics.HCENTER|Graphics.TOP);
-            g.drawString(new StringBuffer(String.valueOf(totalScore)).toString(), this.getActivityWidth()-40, gl.delta, Graphics.HCENTER|Graphics.TOP);
+        g.drawString(String.valueOf(tt.getSeconds()), this.getActivityWidth()/2, gl.delta, Graphics.HCENTER|Graphics.TOP);
+            g.drawString(String.valueOf(totalScore), this.getActivityWidth()-40, gl.delta, Graphics.HCENTER|Graphics.TOP);
         if(tt.getSeconds() == 0) {
             // At 0 seconds every frame rebuilds the message from the localized "Score" label.
-            text = new StringBuffer(String.valueOf(L10n.get("Score"))).append(" ").append(totalScore).toString();
+            text = new StringBuffer(L10n.get("Score")).append(" ").append(totalScore).toString();
         }
             // Looks buttons up through gl.keys by index, so keys must hold at least buttons.size()
             // entries.
