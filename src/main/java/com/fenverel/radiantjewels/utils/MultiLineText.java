@@ -17,10 +17,10 @@ public class MultiLineText {
             private int scrollbarHeight = 0;
             private boolean scrollbarVisible = true;
             private int scrollbarTop = 0;
-            private int scrollbarColor = 0;        
+            private int scrollbarColor = COLOR_BLACK;        
             private int borderWidth = 1;
             private Font textFont = Font.getDefaultFont();
-            private int textColor = 0;
+            private int textColor = COLOR_BLACK;
             private int padding = 10;
             private int interline = 2;
             private int width=0;
@@ -29,7 +29,7 @@ public class MultiLineText {
             private int innerHeight=0;    
             private int currentY=0;
             private int textHeight=0;
-            private int currY;
+            private int pressedY;
             private String[] textRows = null;
             private boolean draggeable=true;
             private int posX;
@@ -38,24 +38,24 @@ public class MultiLineText {
             //width and height of text area
             public MultiLineText(String text, int width, int height) {
 		// In this constructor posY is still 0 while sizing, so innerHeight keeps the full height.
-		scrollableTextFieldExt(width, height);
+		setSize(width, height);
 		setText(text);
                 posX = 0;
                 posY = 0;
-                currY = 0;
+                pressedY = 0;
             }
 
             public MultiLineText(String text, int width, int height, int posX, int posY) {
                 this.posX = posX;
                 this.posY = posY;
-                currY = posY;
+                pressedY = posY;
 		// posY must be set before sizing because innerHeight subtracts it, and sizing must come
 		// before setText because wrapping uses innerWidth.
-		scrollableTextFieldExt(width, height);
+		setSize(width, height);
 		setText(text);
             }
             
-            private void scrollableTextFieldExt(int width, int height) {
+            private void setSize(int width, int height) {
 		this.width = width;
 		this.height = height;
 		// Example: width 225, border 1, padding 10, scrollbar 4 gives innerWidth 225 - 2 - 20 - 4
@@ -140,7 +140,7 @@ public class MultiLineText {
                 currentY += SCROLL_STEP * delta / 20;
 		// Keeps currentY between -posY and textHeight - innerHeight - posY. When the text fits,
 		// the upper bound becomes -posY, so it does not move.
-		if (currentY < -1 * posY)
+		if (currentY < -posY)
 			currentY = - posY;
 		else if (currentY > textHeight - innerHeight - posY)
 			currentY = Math.max(-posY, textHeight - innerHeight - posY);
@@ -182,7 +182,7 @@ public class MultiLineText {
 	public void pointerPressed(int x, int y) {  
 		// A press outside the box keeps the previous start point.
 		if(x > posX && x < posX + width && y > posY && y < posY + height)
-		currY = y;
+		pressedY = y;
 	}
 	
 	/**
@@ -191,7 +191,7 @@ public class MultiLineText {
 	 * @param y - dragged y point
 	 */
 	public void pointerDragged(int x, int y) {  
-		if(isDraggeable()) scroll(currY - y);
+		if(isDraggeable()) scroll(pressedY - y);
 	}
 
 	public int getScrollbarColor() {
