@@ -58,7 +58,7 @@ public class GameLogic {
     /**
      * A tap on a cell: selects it, drops the selection, or swaps it with the selected neighbour.
      */
-    public void analysExt(int index) {
+    public void jewelTapped(int index) {
         int first = selected;
         selected = -1;
         if (first == index) return;

@@ -156,7 +156,7 @@ public class GameView extends Activity implements ActivityInterface {
         }
         else{
             // Moves count only while time remains.
-            if(tt.getSeconds()>0) gl.analysExt(index);
+            if(tt.getSeconds()>0) gl.jewelTapped(index);
 
             if(tt.getSeconds() == 0) {
                // At 0 seconds the next paint replaces this English text with the localized one.
