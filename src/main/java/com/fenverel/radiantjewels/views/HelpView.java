@@ -53,7 +53,6 @@ public class HelpView extends Activity implements ActivityInterface {
         // unless the text fits.
         multText = new MultiLineText(L10n.get("Help"), 225, StateMachine.displayHeight - 40, 0, 30);
         multText.setDraggeable(false);
-        this.append(new Sprite(bg));
     }
          
         
